@@ -1,0 +1,65 @@
+package pl.fennelix.rttoolbox.base;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.repository.SettingsRepository;
+import pl.fennelix.rttoolbox.settings.model.StartScreenValues;
+import pl.fennelix.rttoolbox.sources.sourceslistview.SourcesFragment;
+import pl.fennelix.rttoolbox.timecalculation.TimeCalculatorFragment;
+import pl.fennelix.rttoolbox.utils.FragmentLoader;
+
+public class StartScreenLoader {
+
+    private FragmentLoader fragmentLoader;
+    private SettingsRepository settingsRepository;
+    private BottomNavigationView navigation;
+
+    public StartScreenLoader(FragmentLoader fragmentLoader, SettingsRepository settingsRepository, BottomNavigationView navigation) {
+        this.fragmentLoader = fragmentLoader;
+        this.settingsRepository = settingsRepository;
+        this.navigation = navigation;
+    }
+
+    /**
+     * Any unrecognised stored value falls back to the sources screen, the same as having no stored
+     * settings.
+     */
+    public void loadStartScreen() {
+        final String screen = getStartScreenKey();
+        if (screen.equals(StartScreenValues.SOURCE.getValue())) {
+            loadSourceFragment();
+        } else if (screen.equals(StartScreenValues.TIME_CALCULATOR.getValue())) {
+            loadTimeCalculatorFragment();
+        } else {
+            loadSourceFragment();
+        }
+    }
+
+    @NonNull
+    protected String getStartScreenKey() {
+        String tmp = StartScreenValues.SOURCE.getValue();
+        if (settingsRepository.readSettingsInputs() != null) {
+            tmp = settingsRepository.readSettingsInputs().getStartScreen();
+        }
+        return tmp;
+    }
+
+
+
+    protected void loadTimeCalculatorFragment() {
+        this.fragmentLoader.loadFragment(new TimeCalculatorFragment());
+        // Selecting the item also notifies the listener set on the navigation view, so the menu
+        // and the shown screen stay in step.
+        this.navigation.setSelectedItemId(R.id.navigation_radiation);
+    }
+
+
+    protected void loadSourceFragment() {
+        this.fragmentLoader.loadFragment(new SourcesFragment());
+        this.navigation.setSelectedItemId(R.id.navigation_sources);
+    }
+
+}

@@ -1,0 +1,21 @@
+package pl.fennelix.rttoolbox.settings.sections.activityalerts;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the warning spinner, so its image and label open the same dropdown as the
+ * spinner.
+ */
+public class ActivityAlertWarningOnClickListener implements View.OnClickListener {
+
+	private View spinner;
+
+	public ActivityAlertWarningOnClickListener(View spinner) {
+		this.spinner = spinner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		spinner.performClick();
+	}
+}

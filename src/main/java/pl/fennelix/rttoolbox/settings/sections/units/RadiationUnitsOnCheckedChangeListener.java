@@ -1,0 +1,44 @@
+package pl.fennelix.rttoolbox.settings.sections.units;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import pl.fennelix.rttoolbox.repository.SettingsRepository;
+import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
+
+/**
+ * Saves the radiation-unit switch at once and records the chosen unit in analytics.
+ */
+public class RadiationUnitsOnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    private SettingsRepository settingsRepository;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    public RadiationUnitsOnCheckedChangeListener(SettingsRepository settingsRepository,
+                                                 FirebaseAnalytics firebaseAnalytics) {
+        this.settingsRepository = settingsRepository;
+        this.firebaseAnalytics = firebaseAnalytics;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The whole stored model is read and written back, so only the Bq flag changes from what
+        // was read.
+        AbstractSettingsModel settingsModel = settingsRepository.readSettingsInputs();
+        settingsModel.setBqActive(isChecked);
+        settingsRepository.saveSettingsInputs(settingsModel);
+        logEvent(isChecked);
+    }
+
+    void logEvent(boolean isChecked){
+        Bundle bundle = new Bundle();
+        // Checked means Bq, so each state sends its own event name.
+        if(isChecked){
+            firebaseAnalytics.logEvent("set_bq", bundle);
+        } else {
+            firebaseAnalytics.logEvent("set_ci", bundle);
+        }
+    };
+
+}
