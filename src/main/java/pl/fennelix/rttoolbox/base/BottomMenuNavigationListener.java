@@ -38,18 +38,18 @@ public class BottomMenuNavigationListener implements BottomNavigationView.OnNavi
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         // The item must be checkable for the navigation view to mark it as selected.
         if (!menuItem.isCheckable()) menuItem.setCheckable(true);
-        switch (menuItem.getItemId()) {
-            case R.id.navigation_sources:
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.navigation_sources) {
                 fragmentLoader.loadFragment(new SourcesFragment());
                 logEvent("show_sources");
                 showInterstitialAd();
                 return true;
-            case R.id.navigation_radiation:
+        } else if (itemId == R.id.navigation_radiation) {
                 fragmentLoader.loadFragment(new TimeCalculatorFragment());
                 logEvent( "show_time_calculator");
                 showInterstitialAd();
                 return true;
-            case R.id.navigation_settings:
+        } else if (itemId == R.id.navigation_settings) {
                 fragmentLoader.loadFragment(new SettingsFragment());
                 logEvent( "show_settings");
                 showInterstitialAd();

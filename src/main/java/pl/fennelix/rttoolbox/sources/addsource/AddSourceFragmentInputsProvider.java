@@ -69,7 +69,7 @@ public class AddSourceFragmentInputsProvider {
     }
 
     void setSourceNameInput() {
-        LinearLayout linearLayout = sourceName.getAddSourceNameSection();
+        RelativeLayout linearLayout = sourceName.getAddSourceNameSection();
         EditText editText = (EditText) linearLayout.getChildAt(INPUT_INDEX);
         editText.setText(source.getSourceName());
     }

@@ -37,7 +37,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Horizontal swipes only. No drag directions are allowed.
-        return makeMovementFlags(0, LEFT | RIGHT);
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
         // The holder must be stored first: drawSwipeMenuButton reads its itemView.
         swipeMenuModel.setCurrentItemViewHolder(viewHolder);
         drawSwipeMenuButton(c, dX, new SwipeMenuButtonsDrawer(), new SwipeMenuButtonActionAreaFactory());
-        if (actionState == ACTION_STATE_SWIPE) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (swipeMenuModel.getMenuButtonState() != ButtonState.GONE) {
                 // The offset is clamped so the item never covers the open button. For example,
                 // with an 80px button, LEFT_VISIBLE turns dX 30 into 80, and RIGHT_VISIBLE turns
