@@ -12,12 +12,12 @@ public class CobaltDecoratedImageProvider extends DecoratedImageProvider {
 
     @Override
     protected int getDecoratedImage() {
-        // Below warning gives the ok image, strictly between warning and error gives warn, and
-        // anything else gives error. With levels 50 and 75: 40 is ok, 60 is warn, 80 is error.
+        // Below warning gives the ok image, from warning up to error gives warn, and anything
+        // else gives error. With levels 50 and 75: 40 is ok, 50 and 60 are warn, 80 is error.
         int warningLevel = getWarningLevel();
         int errorLevel = getErrorLevel();
         double curentActivityInPercentage = getCurentActivityInPercentage(source, new ActivityCalculatorFactory());
-        if(curentActivityInPercentage > warningLevel && curentActivityInPercentage < errorLevel){
+        if(curentActivityInPercentage >= warningLevel && curentActivityInPercentage < errorLevel){
             return R.drawable.cobalt_box_warn_mini;
         } else if(curentActivityInPercentage < warningLevel){
             return R.drawable.cobalt_box_ok_mini;

@@ -17,7 +17,7 @@ public class IridiumDecoratedImageProvider extends DecoratedImageProvider {
         int warningLevel = getWarningLevel();
         int errorLevel = getErrorLevel();
         double curentActivityInPercentage = getCurentActivityInPercentage(source, new ActivityCalculatorFactory());
-        if(curentActivityInPercentage > warningLevel && curentActivityInPercentage < errorLevel){
+        if(curentActivityInPercentage >= warningLevel && curentActivityInPercentage < errorLevel){
             return R.drawable.iridium_box_warn_mini;
         } else if(curentActivityInPercentage < warningLevel){
             return R.drawable.iridium_box_ok_mini;

@@ -12,12 +12,12 @@ public class SeleniumDecoratedImageProvider extends DecoratedImageProvider{
 
     @Override
     protected int getDecoratedImage() {
-        // A percentage below warning gives ok, one strictly between warning and error gives the
-        // warm image, and all others give error. With 50 and 75, 60 maps to the warm image.
+        // A percentage below warning gives ok, one from warning up to error gives the warm
+        // image, and all others give error. With 50 and 75, 60 maps to the warm image.
         int warningLevel = getWarningLevel();
         int errorLevel = getErrorLevel();
         double curentActivityInPercentage = getCurentActivityInPercentage(source, new ActivityCalculatorFactory());
-        if(curentActivityInPercentage > warningLevel && curentActivityInPercentage < errorLevel){
+        if(curentActivityInPercentage >= warningLevel && curentActivityInPercentage < errorLevel){
             return R.drawable.selenium_box_warm_mini;
         } else if(curentActivityInPercentage < warningLevel){
             return R.drawable.selenium_box_ok_mini;

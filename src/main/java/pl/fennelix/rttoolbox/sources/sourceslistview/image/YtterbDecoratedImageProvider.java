@@ -12,12 +12,12 @@ public class YtterbDecoratedImageProvider extends DecoratedImageProvider{
 
     @Override
     protected int getDecoratedImage() {
-        // Same rule as the other types: below warning is ok, strictly between warning and error is
-        // warn, and everything else is error. With 50 and 75, 80 maps to error.
+        // Same rule as the other types: below warning is ok, from warning up to error is warn,
+        // and everything else is error. With 50 and 75, 80 maps to error.
         int warningLevel = getWarningLevel();
         int errorLevel = getErrorLevel();
         double curentActivityInPercentage = getCurentActivityInPercentage(source, new ActivityCalculatorFactory());
-        if(curentActivityInPercentage > warningLevel && curentActivityInPercentage < errorLevel){
+        if(curentActivityInPercentage >= warningLevel && curentActivityInPercentage < errorLevel){
             return R.drawable.ytterb_box_warn_mini;
         } else if(curentActivityInPercentage < warningLevel){
             return R.drawable.ytterb_box_ok_mini;
