@@ -14,10 +14,10 @@ public class BottomMenuNavigationUpdater {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.navigationView);
         // Set the selectable item
         MenuItem menuItem = bottomNavigationView.getMenu().findItem(id);
-        // Selecting only when unchecked avoids re-running the item listener, which loads a
-        // fragment and advances the ad count.
+        // Checking the item marks it without running the item listener, which loads a fragment
+        // and advances the ad count.
         if (!menuItem.isChecked()) {
-            bottomNavigationView.setSelectedItemId(id);
+            menuItem.setChecked(true);
         }
     }
 }

@@ -51,15 +51,15 @@ public class StartScreenLoader {
 
     protected void loadTimeCalculatorFragment() {
         this.fragmentLoader.loadFragment(new TimeCalculatorFragment());
-        // Selecting the item also notifies the listener set on the navigation view, so the menu
-        // and the shown screen stay in step.
-        this.navigation.setSelectedItemId(R.id.navigation_radiation);
+        // Checking the item marks it without notifying the navigation listener, which would load
+        // the screen a second time.
+        this.navigation.getMenu().findItem(R.id.navigation_radiation).setChecked(true);
     }
 
 
     protected void loadSourceFragment() {
         this.fragmentLoader.loadFragment(new SourcesFragment());
-        this.navigation.setSelectedItemId(R.id.navigation_sources);
+        this.navigation.getMenu().findItem(R.id.navigation_sources).setChecked(true);
     }
 
 }
