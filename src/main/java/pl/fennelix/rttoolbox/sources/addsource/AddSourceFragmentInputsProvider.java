@@ -3,7 +3,6 @@ package pl.fennelix.rttoolbox.sources.addsource;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
