@@ -2,12 +2,14 @@ package pl.fennelix.rttoolbox.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import pl.fennelix.rttoolbox.R;
 
 /**
- * Shows a fragment in the main window's container. Each change goes on the back stack, so back
- * steps to the screen before.
+ * Shows a fragment in the main window's container. The first screen, shown in the empty container,
+ * goes on no back stack, so back there leaves the window; each later change does, so back steps
+ * to the screen before.
  */
 public class FragmentLoader {
 
@@ -18,9 +20,11 @@ public class FragmentLoader {
     }
 
     public void loadFragment(Fragment fragment) {
-        fragmentManager.beginTransaction()
-                .replace(R.id.frame_container, fragment)
-                .addToBackStack(null)
-                .commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(R.id.frame_container, fragment);
+        if (fragmentManager.findFragmentById(R.id.frame_container) != null) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 }

@@ -62,7 +62,7 @@ public class MainActivityTest {
         BottomNavigationView navigation = activity.findViewById(R.id.navigationView);
         assertTrue(shown(activity) instanceof TimeCalculatorFragment);
         assertEquals(R.id.navigation_radiation, navigation.getSelectedItemId());
-        assertEquals("the start screen is loaded once", 1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("the start screen goes on no back stack", 0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         // The same listener as the activity's, recording the analytics events it logs.
         List<String> events = new ArrayList<>();
@@ -93,6 +93,11 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof TimeCalculatorFragment);
         assertEquals(R.id.navigation_radiation, navigation.getSelectedItemId());
         assertEquals(List.of("show_sources", "show_settings"), events);
+        Thread.sleep(1600);
+        activity.onBackPressed(); // back on the first screen leaves the main window
+        idle();
+        assertTrue(activity.isFinishing());
+        assertTrue(shown(activity) instanceof TimeCalculatorFragment);
     }
 
     private static InterstitialAd heldInterstitial(MainActivity activity) throws ReflectiveOperationException {

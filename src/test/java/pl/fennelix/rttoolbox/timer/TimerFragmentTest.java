@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -136,8 +137,20 @@ public class TimerFragmentTest {
         assertEquals(7, bar.getProgress());
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(ShadowMediaPlayer.State.STARTED, beeps.get(beeps.size() - 1).getState());
-        int flashing = background(activity.findViewById(R.id.timer_layout));
+        View layout = activity.findViewById(R.id.timer_layout);
+        View root = ((ViewGroup) activity.findViewById(R.id.frame_container)).getChildAt(0);
+        int flashing = background(layout);
         assertTrue(flashing == Color.BLUE || flashing == Color.RED);
+
+        // Pause and reset during the flash whiten the whole timer.
+        startStop.performClick();
+        reset.performClick();
+        assertEquals(Color.WHITE, background(root));
+        assertEquals(Color.WHITE, background(layout));
+        assertEquals(Color.WHITE, background(bar));
+        startStop.performClick();
+        idle(211);
+        assertEquals("00:00:06", time.getText().toString());
 
         idle(10);
         assertEquals("00:03:37", time.getText().toString());
