@@ -58,14 +58,12 @@ public class InterstitialAdManager {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 isAdLoaded = false;
 
-                // Across failed loads the count goes 0, 1, 2, 3 and returns to 0 once it passes
-                // MAX_DOWNLOAD_ATTEMPTS.
+                // Across failed loads the count goes 0, 1, 2, 3; once it has passed
+                // MAX_DOWNLOAD_ATTEMPTS, loading stops and the count returns to 0.
                 if (downloadAttempts <= MAX_DOWNLOAD_ATTEMPTS) {
                     createAd();
                     ++downloadAttempts;
-                }
-
-                if (downloadAttempts > MAX_DOWNLOAD_ATTEMPTS) {
+                } else {
                     downloadAttempts = 0;
                 }
 

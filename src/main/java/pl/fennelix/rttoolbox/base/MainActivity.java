@@ -117,7 +117,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // Only a screen on the back stack is stepped back from; the first screen leaves on a second
+        // back within EXIT_DELEY_TIME.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        }
         if (backPressTime + EXIT_DELEY_TIME > System.currentTimeMillis()) {
             super.onBackPressed();
             finishAffinity();

@@ -8,8 +8,8 @@ import pl.fennelix.rttoolbox.R;
 
 /**
  * Shows a fragment in the main window's container. The first screen, shown in the empty container,
- * goes on no back stack, so back there leaves the window; each later change does, so back steps
- * to the screen before.
+ * goes on no back stack, so back there never empties the container; each later change does, so
+ * back steps to the screen before.
  */
 public class FragmentLoader {
 

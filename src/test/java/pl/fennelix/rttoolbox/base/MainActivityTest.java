@@ -1,10 +1,12 @@
 package pl.fennelix.rttoolbox.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -94,9 +96,9 @@ public class MainActivityTest {
         assertEquals(R.id.navigation_radiation, navigation.getSelectedItemId());
         assertEquals(List.of("show_sources", "show_settings"), events);
         Thread.sleep(1600);
-        activity.onBackPressed(); // back on the first screen leaves the main window
+        activity.onBackPressed(); // a single back on the first screen keeps the main window
         idle();
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertTrue(shown(activity) instanceof TimeCalculatorFragment);
     }
 
@@ -129,5 +131,15 @@ public class MainActivityTest {
         }
         assertEquals(List.of(2, 6, 10), showedOn);
         assertNotNull(heldInterstitial(activity));
+
+        // Offline every load fails: the retries stop instead of going on for ever.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        InterstitialAdManager offline = new InterstitialAdManager(activity);
+        offline.createAd();
+        for (int task = 0; task < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("failed loads stop", shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(offline.isAdLoaded());
     }
 }
