@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Collections;
 import java.util.Date;
 
@@ -104,7 +108,7 @@ public class TimeCalculatorFragmentTest {
     }
 
     @Test
-    public void pickedSourceAndInputsGiveTheTimerItsExposureTimeAndAreKept() {
+    public void pickedSourceAndInputsGiveTheTimerItsExposureTimeAndAreKept() throws Exception {
         new SourcesRepository(new SharedPreferencesProvider()).saveSourcesList(Collections.singletonList(
                 new Source("Ir1", SourceTypeValue.IRIDIUM, new Date(), 50)));
         openCalculator();
@@ -132,6 +136,14 @@ public class TimeCalculatorFragmentTest {
         AbstractTimeCalculatorModel stored = calculatorRepository.readTimeCalculatorInputs();
         assertEquals(10.0, stored.getSteelThiscknes(), 0);
         assertEquals(700.0, stored.getSourceToDetectorDistance(), 0);
+
+        // Serialized, as into a Bundle, the inputs come back whole.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(stored);
+        AbstractTimeCalculatorModel restored = (AbstractTimeCalculatorModel)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(700.0, restored.getSourceToDetectorDistance(), 0);
+        assertEquals("Ir1", restored.getSource().getSourceName());
     }
 
     @Test

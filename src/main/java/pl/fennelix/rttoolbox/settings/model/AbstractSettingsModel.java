@@ -1,11 +1,13 @@
 package pl.fennelix.rttoolbox.settings.model;
 
+import java.io.Serializable;
+
 /**
  * Base for the settings values. Setters only store into the protected fields; the getters are
  * abstract, so each subclass decides whether a getter returns the stored field or something else.
  * The String fields hold enum display strings (getValue() or getName()), not enum constants.
  */
-public abstract class AbstractSettingsModel {
+public abstract class AbstractSettingsModel implements Serializable {
 
     protected String sourceActivityAlertWarning;
     protected String sourceActivityAlertError;

@@ -1,12 +1,14 @@
 package pl.fennelix.rttoolbox.timecalculation.model;
 
+import java.io.Serializable;
+
 import pl.fennelix.rttoolbox.domain.Source;
 
 /**
  * Calculator inputs. Setters always store into the protected fields, but the getters are abstract,
  * so each subclass decides whether stored values are returned.
  */
-public abstract class AbstractTimeCalculatorModel {
+public abstract class AbstractTimeCalculatorModel implements Serializable {
     protected Source source;
     protected double steelThiscknes;
     protected FilmType filmType;
