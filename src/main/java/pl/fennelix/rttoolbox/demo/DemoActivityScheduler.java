@@ -33,7 +33,8 @@ public class DemoActivityScheduler {
     }
 
     protected void scheduleDemoAnimator(ScheduledExecutorService scheduledExecutorService) {
-        scheduledExecutorService.schedule(new DemoAnimator(demoActivity), ANIMATOR_DELAY, TimeUnit.MILLISECONDS);
+        // The animator touches views, so the scheduler thread hands it to the main thread.
+        scheduledExecutorService.schedule(() -> demoActivity.runOnUiThread(new DemoAnimator(demoActivity)), ANIMATOR_DELAY, TimeUnit.MILLISECONDS);
     }
 
     protected void scheduleRepositoryInitializer(ScheduledExecutorService scheduledExecutorService) {

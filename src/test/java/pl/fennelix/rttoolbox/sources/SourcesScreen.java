@@ -55,7 +55,7 @@ public final class SourcesScreen {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks the add button and waits for the form, which a scheduler thread opens after 400 ms. */
+    /** Clicks the add button and waits for the form, which a scheduler thread has opened 400 ms later. */
     public static void openAddForm(MainActivity activity) throws InterruptedException {
         activity.findViewById(R.id.add_button).performClick();
         long end = System.currentTimeMillis() + 5000;

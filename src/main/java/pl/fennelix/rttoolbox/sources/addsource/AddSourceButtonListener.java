@@ -1,5 +1,7 @@
 package pl.fennelix.rttoolbox.sources.addsource;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,6 +14,10 @@ import pl.fennelix.rttoolbox.utils.FragmentLoader;
 public class AddSourceButtonListener implements View.OnClickListener {
     private Button addButton;
     private FragmentLoader fragmentLoader;
+    /**
+     * Both tasks touch views or fragments, so the scheduler threads hand them to the main thread.
+     */
+    private Handler mainThread = new Handler(Looper.getMainLooper());
 
     /**
      * 400 ms is longer than the 300 ms rotation, so the form opens after the button has finished
@@ -39,11 +45,11 @@ public class AddSourceButtonListener implements View.OnClickListener {
     }
 
     protected void scheduleAddSourceAnimatorSleeper(ScheduledExecutorService scheduledExecutorService) {
-        scheduledExecutorService.schedule(new AddSourceButtonAnimatorSleeper(fragmentLoader), SLEEPER_DELAY, TimeUnit.MILLISECONDS);
+        scheduledExecutorService.schedule(() -> mainThread.post(new AddSourceButtonAnimatorSleeper(fragmentLoader)), SLEEPER_DELAY, TimeUnit.MILLISECONDS);
     }
 
     protected void scheduleAddSourceButtonAnimator(ScheduledExecutorService scheduledExecutorService) {
-        scheduledExecutorService.schedule(new AddSourceButtonAnimator(addButton), ANIMATOR_DELAY, TimeUnit.MILLISECONDS);
+        scheduledExecutorService.schedule(() -> mainThread.post(new AddSourceButtonAnimator(addButton)), ANIMATOR_DELAY, TimeUnit.MILLISECONDS);
     }
 
     protected ScheduledExecutorService createScheduledExecutorService() {
