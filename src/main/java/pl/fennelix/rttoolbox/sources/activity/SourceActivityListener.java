@@ -18,6 +18,6 @@ public class SourceActivityListener implements View.OnClickListener {
         EditText editText = view.findViewById(R.id.input_source_activity_in_load_day);
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 }
