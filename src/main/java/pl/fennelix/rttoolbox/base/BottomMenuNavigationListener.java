@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import pl.fennelix.rttoolbox.R;
 import pl.fennelix.rttoolbox.add.InterstitialAdManager;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.settings.SettingsFragment;
 import pl.fennelix.rttoolbox.sources.sourceslistview.SourcesFragment;
 import pl.fennelix.rttoolbox.timecalculation.TimeCalculatorFragment;
@@ -41,17 +42,17 @@ public class BottomMenuNavigationListener implements BottomNavigationView.OnNavi
         int itemId = menuItem.getItemId();
         if (itemId == R.id.navigation_sources) {
                 fragmentLoader.loadFragment(new SourcesFragment());
-                logEvent("show_sources");
+                logEvent(AnalyticsEvents.SHOW_SOURCES);
                 showInterstitialAd();
                 return true;
         } else if (itemId == R.id.navigation_radiation) {
                 fragmentLoader.loadFragment(new TimeCalculatorFragment());
-                logEvent( "show_time_calculator");
+                logEvent(AnalyticsEvents.SHOW_TIME_CALCULATOR);
                 showInterstitialAd();
                 return true;
         } else if (itemId == R.id.navigation_settings) {
                 fragmentLoader.loadFragment(new SettingsFragment());
-                logEvent( "show_settings");
+                logEvent(AnalyticsEvents.SHOW_SETTINGS);
                 showInterstitialAd();
                 return true;
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.timer.model.TimerModel;
 import pl.fennelix.rttoolbox.timer.model.TimerStatus;
@@ -109,7 +110,7 @@ public class ExpositionTimeCountDownTimer extends CountDownTimer {
 
     void logEvent(){
         Bundle params = new Bundle();
-        firebaseAnalytics.logEvent("full_execution_of_timer_done", params);
+        firebaseAnalytics.logEvent(AnalyticsEvents.FULL_EXECUTION_OF_TIMER_DONE, params);
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.settings.model.SettingsSections;
 
 /**
@@ -53,19 +54,19 @@ public class InfoOnClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Sections without a branch log nothing; a null section throws NullPointerException here.
         if (settingsSections.equals(SettingsSections.UNITS)){
-            firebaseAnalytics.logEvent("show_unit_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_UNITS_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.INSPECTED_MATERIAL)){
-            firebaseAnalytics.logEvent("show_inspected_material_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_INSPECTED_MATERIAL_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.CORRECTION_RATIO)){
-            firebaseAnalytics.logEvent("show_correction_ratio_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_CORRECTION_RATION_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.FILM_TYPE)){
-            firebaseAnalytics.logEvent("show_film_type_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_FILM_TYPE_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.SOURCE_ACTIVITY_ALERTS)){
-            firebaseAnalytics.logEvent("show_source_activity_alerts_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_SOURCE_ACTIVITY_ALERTS_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.TIME_ALERTS)){
-            firebaseAnalytics.logEvent("show_time_alerts_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_TIME_ALERTS_INFO, bundle);
         }else if (settingsSections.equals(SettingsSections.STARTS_SCREEN)){
-            firebaseAnalytics.logEvent("show_starts_screen_info", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SHOW_STARTS_SCREEN_INFO, bundle);
         }
     }
 }

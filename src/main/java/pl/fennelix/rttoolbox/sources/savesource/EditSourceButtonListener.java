@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.domain.Source;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.repository.SourcesRepository;
@@ -107,6 +108,6 @@ public class EditSourceButtonListener extends BaseSaveSourceButtonListener {
     void logEvent() {
         Bundle filter = new Bundle();
 
-        firebaseAnalytics.logEvent("edit_source", filter);
+        firebaseAnalytics.logEvent(AnalyticsEvents.EDIT_SOURCE, filter);
     }
 }

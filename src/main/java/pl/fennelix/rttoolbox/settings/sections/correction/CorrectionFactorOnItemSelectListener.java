@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.settings.model.CorrectionFactor;
@@ -75,47 +76,47 @@ public class CorrectionFactorOnItemSelectListener implements AdapterView.OnItemS
 		Bundle bundle = new Bundle();
 
 		if (factorValue.equals(CorrectionFactor.ZERO.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_0", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_0, bundle);
 		} else if (factorValue.equals(CorrectionFactor.FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_5", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_5, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_5", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_5, bundle);
 		} else if (factorValue.equals(CorrectionFactor.TEN.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_10", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_10, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_TEN.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_10", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_10, bundle);
 		} else if (factorValue.equals(CorrectionFactor.FIVETEEN.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_15", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_15, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_FIVETEEN.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_15", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_15, bundle);
 		} else if (factorValue.equals(CorrectionFactor.TWENTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_20", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_20, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_TWENTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_20", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_20, bundle);
 		} else if (factorValue.equals(CorrectionFactor.TWENTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_25", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_25, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_TWENTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_25", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_25, bundle);
 		} else if (factorValue.equals(CorrectionFactor.THIRTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_30", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_30, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_THIRTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_30", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_30, bundle);
 		} else if (factorValue.equals(CorrectionFactor.THIRTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_35", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_35, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_THIRTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_35", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_35, bundle);
 		} else if (factorValue.equals(CorrectionFactor.FORTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_40", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_40, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_FORTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_40", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_40, bundle);
 		} else if (factorValue.equals(CorrectionFactor.FORTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_45", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_45, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_FORTY_FIVE.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_45", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_45, bundle);
 		} else if (factorValue.equals(CorrectionFactor.FIFTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_50", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_50, bundle);
 		} else if (factorValue.equals(CorrectionFactor.MINUS_FIFTY.getName())) {
-			firebaseAnalytics.logEvent("set_correction_ratio_minus_50", bundle);
+			firebaseAnalytics.logEvent(AnalyticsEvents.SET_CORRECTION_RATIO_MINUS_50, bundle);
 		}
 	}
 

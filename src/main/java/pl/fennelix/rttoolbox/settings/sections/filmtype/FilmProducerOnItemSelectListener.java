@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.settings.model.FilmProducers;
@@ -43,13 +44,13 @@ public class FilmProducerOnItemSelectListener implements AdapterView.OnItemSelec
         Bundle bundle = new Bundle();
         // A selection that matches no FilmProducers value is still saved but logs no event.
         if ( selected.equals(FilmProducers.AGFA.getValue())) {
-            firebaseAnalytics.logEvent("set_film_type_agfa", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_FILM_TYPE_AGFA, bundle);
         } else if ( selected.equals(FilmProducers.FUJI.getValue())) {
-            firebaseAnalytics.logEvent("set_film_type_fuji", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_FILM_TYPE_FUJI, bundle);
         } else if ( selected.equals(FilmProducers.KODAK.getValue())) {
-            firebaseAnalytics.logEvent("set_film_type_kodak", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_FILM_TYPE_KODAK, bundle);
         } else if ( selected.equals(FilmProducers.R_FACTOR.getValue())) {
-            firebaseAnalytics.logEvent("set_film_type_custom_r_factor", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_FILM_TYPE_CUSTOM_R_FACTOR, bundle);
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.settings.model.MaterialType;
@@ -77,23 +78,23 @@ public class MaterialTypeOnItemSelectedListener implements AdapterView.OnItemSel
     void logEvent(String selectedMaterialType) {
         Bundle bundle = new Bundle();
         if (selectedMaterialType.equals(MaterialType.CARBON_STEEL.getName())) {
-            firebaseAnalytics.logEvent("set_carbon_steel", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_CARBON_STEEL, bundle);
         } else if (selectedMaterialType.equals(MaterialType.STAINLESS_STEEL.getName())) {
-            firebaseAnalytics.logEvent("set_stainless", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_STAINLESS, bundle);
         } else if (selectedMaterialType.equals(MaterialType.ALUMINIUM.getName())) {
-            firebaseAnalytics.logEvent("set_aluminium", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_ALUMINIUM, bundle);
         } else if (selectedMaterialType.equals(MaterialType.COPPER.getName())) {
-            firebaseAnalytics.logEvent("set_cooper", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_COOPER, bundle);
         } else if (selectedMaterialType.equals(MaterialType.TITANIUM.getName())) {
-            firebaseAnalytics.logEvent("set_titanium", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TITANIUM, bundle);
         } else if (selectedMaterialType.equals(MaterialType.NICKEL.getName())) {
-            firebaseAnalytics.logEvent("set_nickel", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_NICKEL, bundle);
         } else if (selectedMaterialType.equals(MaterialType.ZINC.getName())) {
-            firebaseAnalytics.logEvent("set_zinc", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_ZINC, bundle);
         } else if (selectedMaterialType.equals(MaterialType.PLASTICS.getName())) {
-            firebaseAnalytics.logEvent("set_plastic", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_PLASTIC, bundle);
         } else {
-            firebaseAnalytics.logEvent("set_concrete", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_CONCRETE, bundle);
         }
     }
 }

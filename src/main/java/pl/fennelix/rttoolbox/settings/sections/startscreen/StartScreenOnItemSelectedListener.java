@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.settings.model.StartScreenValues;
@@ -45,9 +46,9 @@ public class StartScreenOnItemSelectedListener implements AdapterView.OnItemSele
         Bundle bundle = new Bundle();
         // Only SOURCE and TIME_CALCULATOR log an event. Any other selection is saved without one.
         if ( selected.equals(StartScreenValues.SOURCE.getValue())) {
-            firebaseAnalytics.logEvent("set_start_screen_source", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_START_SCREEN_SOURCE, bundle);
         } else if ( selected.equals(StartScreenValues.TIME_CALCULATOR.getValue())) {
-            firebaseAnalytics.logEvent("set_start_screen_time", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_START_SCREEN_TIME, bundle);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.settings.model.SettingsModel;
@@ -68,29 +69,29 @@ public class TimeAlertLevelsSpinnerOnItItemSelectListener implements AdapterView
     void logEvent(String selectedItem) {
         Bundle bundle = new Bundle();
         if (selectedItem.equals(TimerAlertLevels.ZERO.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_0", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_0, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FIVE.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_5", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_5, bundle);
         else if (selectedItem.equals(TimerAlertLevels.TEN.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_10", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_10, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FIVETEEN.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_15", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_15, bundle);
         else if (selectedItem.equals(TimerAlertLevels.TWENTY.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_20", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_20, bundle);
         else if (selectedItem.equals(TimerAlertLevels.TWENTY_FIVE.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_25", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_25, bundle);
         else if (selectedItem.equals(TimerAlertLevels.THIRTY.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_30", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_30, bundle);
         else if (selectedItem.equals(TimerAlertLevels.THIRTY_FIVE.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_35", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_35, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FORTY.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_40", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_40, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FORTY_FIVE.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_45", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_45, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FIFTY.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_50", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_50, bundle);
         else if (selectedItem.equals(TimerAlertLevels.FIFTY_FIVE.getValue()))
-            firebaseAnalytics.logEvent("set_time_alert_to_55", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_TIME_ALERT_TO_55, bundle);
     }
 
 }

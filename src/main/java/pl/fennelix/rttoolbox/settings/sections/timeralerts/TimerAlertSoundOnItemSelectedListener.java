@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 
@@ -35,8 +36,8 @@ public class TimerAlertSoundOnItemSelectedListener implements CompoundButton.OnC
     void logEvent(boolean selectedItem) {
         Bundle bundle = new Bundle();
         if (selectedItem)
-            firebaseAnalytics.logEvent("enable_sound_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.ENABLE_SOUND_ALARM, bundle);
         else
-            firebaseAnalytics.logEvent("disable_sound_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.DISABLE_SOUND_ALARM, bundle);
     }
 }

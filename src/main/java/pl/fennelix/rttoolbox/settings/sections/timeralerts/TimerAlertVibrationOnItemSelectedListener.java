@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 
@@ -34,9 +35,9 @@ public class TimerAlertVibrationOnItemSelectedListener implements CompoundButton
     void logEvent(boolean selectedItem) {
         Bundle bundle = new Bundle();
         if (selectedItem)
-            firebaseAnalytics.logEvent("enable_vibration_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.ENABLE_VIBRATION_ALARM, bundle);
         else
-            firebaseAnalytics.logEvent("disable_vibration_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.DISABLE_VIBRATION_ALARM, bundle);
     }
 
 }

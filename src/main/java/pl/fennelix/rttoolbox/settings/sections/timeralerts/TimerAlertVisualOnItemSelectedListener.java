@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 
@@ -34,8 +35,8 @@ public class TimerAlertVisualOnItemSelectedListener implements CompoundButton.On
     void logEvent(boolean selectedItem) {
         Bundle bundle = new Bundle();
         if (selectedItem)
-            firebaseAnalytics.logEvent("enable_display_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.ENABLE_DISPLAY_ALARM, bundle);
         else
-            firebaseAnalytics.logEvent("disable_display_alarm", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.DISABLE_DISPLAY_ALARM, bundle);
     }
 }

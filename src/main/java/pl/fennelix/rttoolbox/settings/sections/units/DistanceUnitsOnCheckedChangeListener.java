@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 
@@ -35,9 +36,9 @@ public class DistanceUnitsOnCheckedChangeListener implements CompoundButton.OnCh
         Bundle bundle = new Bundle();
         // Checked means inches, so each state sends its own event name.
         if(isChecked){
-            firebaseAnalytics.logEvent("set_inch", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_INCH, bundle);
         } else {
-            firebaseAnalytics.logEvent("set_nn", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_MM, bundle);
         }
     };
 }

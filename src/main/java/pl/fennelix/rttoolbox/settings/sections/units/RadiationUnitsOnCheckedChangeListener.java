@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 
@@ -35,9 +36,9 @@ public class RadiationUnitsOnCheckedChangeListener implements CompoundButton.OnC
         Bundle bundle = new Bundle();
         // Checked means Bq, so each state sends its own event name.
         if(isChecked){
-            firebaseAnalytics.logEvent("set_bq", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_BQ, bundle);
         } else {
-            firebaseAnalytics.logEvent("set_ci", bundle);
+            firebaseAnalytics.logEvent(AnalyticsEvents.SET_CI, bundle);
         }
     };
 

@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.repository.TimeCalculatorRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.timecalculation.model.AbstractTimeCalculatorModel;
@@ -124,7 +125,7 @@ public class TimeButtonOnClickListener implements View.OnClickListener {
 
      void logEvent(){
         Bundle bundle = new Bundle();
-        firebaseAnalytics.logEvent("calculate_exposition_time",bundle);
+        firebaseAnalytics.logEvent(AnalyticsEvents.CALCULATE_EXPOSITION_TIME,bundle);
 
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import pl.fennelix.rttoolbox.R;
+import pl.fennelix.rttoolbox.analytics.AnalyticsEvents;
 import pl.fennelix.rttoolbox.domain.Source;
 import pl.fennelix.rttoolbox.repository.SourcesRepository;
 import pl.fennelix.rttoolbox.repository.TimeCalculatorRepository;
@@ -106,7 +107,7 @@ public class LeftButtonAction implements SwipeButtonAction {
      */
     void logEvent() {
         Bundle bundle = new Bundle();
-        firebaseAnalytics.logEvent("remove_source", bundle);
+        firebaseAnalytics.logEvent(AnalyticsEvents.REMOVE_SOURCE, bundle);
 
     }
 
