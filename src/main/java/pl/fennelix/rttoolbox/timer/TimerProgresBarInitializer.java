@@ -17,15 +17,15 @@ public class TimerProgresBarInitializer {
      * A full bar: max and progress both equal the start time, e.g. 120,000 ms gives 120/120.
      */
     public void initProgressBar(){
-        timerModel.getProgressBarCircle().setMax((int)timerModel.getStartTimeCountInMilliSeconds()/1000);
-        timerModel.getProgressBarCircle().setProgress((int)timerModel.getStartTimeCountInMilliSeconds()/1000);
+        timerModel.getProgressBarCircle().setMax((int)timerModel.getStartTimeCountInMilliSeconds()/ExpositionTimeCountDownTimer.THOUSAND);
+        timerModel.getProgressBarCircle().setProgress((int)timerModel.getStartTimeCountInMilliSeconds()/ExpositionTimeCountDownTimer.THOUSAND);
     }
 
     /**
      * Shows the remaining share, e.g. 45,000 ms of 120,000 gives 45/120.
      */
     public void updateProgressBar(){
-        timerModel.getProgressBarCircle().setMax((int)timerModel.getStartTimeCountInMilliSeconds()/1000);
-        timerModel.getProgressBarCircle().setProgress((int)timerModel.getCurrentTimeInMilliSeconds()/1000);
+        timerModel.getProgressBarCircle().setMax((int)timerModel.getStartTimeCountInMilliSeconds()/ExpositionTimeCountDownTimer.THOUSAND);
+        timerModel.getProgressBarCircle().setProgress((int)timerModel.getCurrentTimeInMilliSeconds()/ExpositionTimeCountDownTimer.THOUSAND);
     }
 }

@@ -17,6 +17,7 @@ import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.sources.sourceslistview.SourcesFragment;
 import pl.fennelix.rttoolbox.utils.DateParser;
 import pl.fennelix.rttoolbox.utils.FragmentLoader;
+import pl.fennelix.rttoolbox.utils.activitycalc.CiToGbqConverter;
 import pl.fennelix.rttoolbox.validators.source.BaseSourceInputsValidator;
 
 /**
@@ -81,7 +82,7 @@ public abstract class BaseSaveSourceButtonListener implements View.OnClickListen
         if (settingsModel.isBqActive()) {
             // In Bq mode the entered value is divided by 37 before it is stored. Example: "100"
             // gives 2.7027…, which is stored as 2.70.
-            double sourceActivityBqInput = Double.parseDouble(sourceActivityInput) / 37;
+            double sourceActivityBqInput = Double.parseDouble(sourceActivityInput) / CiToGbqConverter.CI_TO_BQ_CONSTANT;
             String sourceNameInput = inputsDataProvider.getSourceNameInputValue();
             // The spinner text must match an enum constant name exactly, or valueOf throws
             // IllegalArgumentException.

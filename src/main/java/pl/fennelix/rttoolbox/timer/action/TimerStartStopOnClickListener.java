@@ -14,6 +14,7 @@ import pl.fennelix.rttoolbox.repository.SettingsRepository;
 import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 import pl.fennelix.rttoolbox.timer.ExpositionTimeCountDownTimer;
 import pl.fennelix.rttoolbox.timer.ExpositionTimeParser;
+import pl.fennelix.rttoolbox.timer.TimerFragment;
 import pl.fennelix.rttoolbox.timer.TimerProgresBarInitializer;
 import pl.fennelix.rttoolbox.timer.model.TimerModel;
 import pl.fennelix.rttoolbox.timer.model.TimerStatus;
@@ -64,7 +65,7 @@ public class TimerStartStopOnClickListener implements View.OnClickListener {
      */
     protected ExpositionTimeCountDownTimer createCountDownTimer(SettingsRepository settingsRepository) {
         AbstractSettingsModel abstractSettingsModel = settingsRepository.readSettingsInputs();
-        return new ExpositionTimeCountDownTimer(timerModel.getCurrentTimeInMilliSeconds(), 1000, timerModel,
+        return new ExpositionTimeCountDownTimer(timerModel.getCurrentTimeInMilliSeconds(), TimerFragment.COUNT_DOWN_INTERVAL, timerModel,
             new ExpositionTimeParser(), createAlertPlayersProvider(),
                 abstractSettingsModel, rootView, firebaseAnalytics);
     }

@@ -14,7 +14,7 @@ import pl.fennelix.rttoolbox.settings.model.AbstractSettingsModel;
 public class CiToGbqConverter {
 
     private static final String DOUBLE_TWO_DIGITS_FORMATER = "%.2f";
-    private static final int CI_TO_BQ_CONSTANT = 37;
+    public static final int CI_TO_BQ_CONSTANT = 37;
 
     private AbstractSettingsModel settingsModel;
 

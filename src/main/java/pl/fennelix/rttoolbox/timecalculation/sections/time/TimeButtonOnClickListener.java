@@ -96,8 +96,8 @@ public class TimeButtonOnClickListener implements View.OnClickListener {
         }else{
             expositionTime = expositionTimeCalculator.calculateExpositionTimeForFilmProducer();
         }
-        // Stored as a Long under "exposition_time"; the timer must read the same key.
-        bundleTimerFragment.putSerializable("exposition_time", expositionTime);
+        // Stored as a Long under the key the timer reads.
+        bundleTimerFragment.putSerializable(TimerFragment.EXPOSITION_TIME_KEY, expositionTime);
         timerFragment.setArguments(bundleTimerFragment);
     }
 

@@ -39,8 +39,7 @@ public class RightButtonAction implements SwipeButtonAction {
     }
 
     protected Bundle setSourceInBundle(Source source, Bundle bundle) {
-        // The key "source" must match the key AddSourceFragment reads.
-        bundle.putSerializable("source", source);
+        bundle.putSerializable(AddSourceFragment.SOURCE_KEY, source);
         return bundle;
     }
 }
