@@ -11,7 +11,7 @@ public class BottomMenuNavigationUpdater {
 
     public void updateBottomMenuSelection(View view, int id) {
         // find the bottom navigation view
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.navigationView);
+        BottomNavigationView bottomNavigationView = view.findViewById(R.id.navigationView);
         // Set the selectable item
         MenuItem menuItem = bottomNavigationView.getMenu().findItem(id);
         // Checking the item marks it without running the item listener, which loads a fragment

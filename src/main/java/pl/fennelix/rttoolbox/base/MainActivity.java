@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
      * Keeps the screen on while this window is visible.
      */
     void disableScreenLock() {
-        this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void createBannerView() {

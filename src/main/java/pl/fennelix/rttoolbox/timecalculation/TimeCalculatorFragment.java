@@ -68,8 +68,7 @@ public class TimeCalculatorFragment extends Fragment {
      */
     void updateMenuSelection(ViewGroup container, BottomMenuNavigationUpdater updater) {
         View parent = (View) container.getParent();
-        int navigationRadiationId = R.id.navigation_radiation;
-        updater.updateBottomMenuSelection(parent, navigationRadiationId);
+        updater.updateBottomMenuSelection(parent, R.id.navigation_radiation);
     }
 
     public TimeCalculatorSectionsFactory createTimeCalucuatorSectionsFactory() {

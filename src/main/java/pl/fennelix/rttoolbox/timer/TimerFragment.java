@@ -8,9 +8,6 @@ import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -102,10 +99,10 @@ public class TimerFragment extends Fragment {
     }
 
     protected void initViews(View view, TimerModel timerModel) {
-        timerModel.setProgressBarCircle((ProgressBar)view.findViewById(R.id.timer_circle_progress_bar));
-        timerModel.setTextViewTime((TextView)view.findViewById(R.id.timer_text_view_time));
-        timerModel.setImageViewReset((ImageView)view.findViewById(R.id.timer_reset_icon));
-        timerModel.setImageViewStartStop((ImageView)view.findViewById(R.id.timer_start_stop_icon));
+        timerModel.setProgressBarCircle(view.findViewById(R.id.timer_circle_progress_bar));
+        timerModel.setTextViewTime(view.findViewById(R.id.timer_text_view_time));
+        timerModel.setImageViewReset(view.findViewById(R.id.timer_reset_icon));
+        timerModel.setImageViewStartStop(view.findViewById(R.id.timer_start_stop_icon));
     }
 
     protected void initListeners(TimerModel timerModel, View rootView) {
@@ -114,7 +111,7 @@ public class TimerFragment extends Fragment {
     }
 
     protected void initValues(TimerModel timerModel, ExpositionTimeParser expositionTimeParser) {
-        timerModel.getTextViewTime().setText(String.valueOf(expositionTimeParser.formatTime(timerModel.getStartTimeCountInMilliSeconds())));
+        timerModel.getTextViewTime().setText(expositionTimeParser.formatTime(timerModel.getStartTimeCountInMilliSeconds()));
     }
 
     protected FirebaseAnalytics createFirebaseAnalytics() {

@@ -19,7 +19,7 @@ public class DefaultSettingsModel extends AbstractSettingsModel {
         filmProducer = FilmProducers.AGFA.getValue();
         // Stores the label "0%", which maps to multiplier 1.0.
         correctionFactor = CorrectionFactor.ZERO.getName();
-        materialType = pl.fennelix.rttoolbox.settings.model.MaterialType.CARBON_STEEL.getName();
+        materialType = MaterialType.CARBON_STEEL.getName();
         inchActive = false;
         bqActive = false;
     }

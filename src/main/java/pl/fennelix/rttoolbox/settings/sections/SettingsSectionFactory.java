@@ -1,10 +1,6 @@
 package pl.fennelix.rttoolbox.settings.sections;
 
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.Switch;
-
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -29,32 +25,32 @@ public class SettingsSectionFactory {
     // One repository instance is shared by all sections built in this call.
     SettingsRepository settingsRepository = new SettingsRepository(new SharedPreferencesProvider());
 
-    // Each section gets its container view and its input widgets, looked up from root. The casts
-    // must match the widget types in the layout or they throw ClassCastException. An id missing
-    // from root yields null.
+    // Each section gets its container view and its input widgets, looked up from root. The widget
+    // types in the layout must match the parameter types or they throw ClassCastException. An id
+    // missing from root yields null.
     initSection(new MaterialTypeSection(root.findViewById(R.id.settings_material_type), settingsRepository,
-        (Spinner) root.findViewById(R.id.settings_material_types_values), firebaseAnalytics));
+        root.findViewById(R.id.settings_material_types_values), firebaseAnalytics));
     initSection(new CorrectionFactorSection(root.findViewById(R.id.settings_correction_factor), settingsRepository,
-        (Spinner) root.findViewById(R.id.settings_correction_factor_values), firebaseAnalytics));
+        root.findViewById(R.id.settings_correction_factor_values), firebaseAnalytics));
     initSection(new FilmProducerSection(root.findViewById(R.id.settings_film_type), settingsRepository,
-        (Spinner) root.findViewById(R.id.settings_film_type_values), firebaseAnalytics));
+        root.findViewById(R.id.settings_film_type_values), firebaseAnalytics));
     // The third argument is passed as null here and in TimerAlertSection.
     initSection(new ActivityAlertSection(root.findViewById(R.id.settings_activity_alert), settingsRepository,
-        null, (Spinner) root.findViewById(R.id.settings_activity_warrning_input),
-        (Spinner) root.findViewById(R.id.settings_activity_error_input), firebaseAnalytics));
-    // Timer switches are cast to android.widget.Switch, while the units switches below are cast to
-    // SwitchCompat.
+        null, root.findViewById(R.id.settings_activity_warrning_input),
+        root.findViewById(R.id.settings_activity_error_input), firebaseAnalytics));
+    // Timer switches are taken as android.widget.Switch, while the units switches below are taken
+    // as SwitchCompat.
     initSection(new TimerAlertSection(root.findViewById(R.id.settings_timer_alerts), settingsRepository, null
-        , (Switch) root.findViewById(R.id.settings_timer_sound_alert_switch),
-        (Switch) root.findViewById(R.id.settings_timer_vibration_alert_switch),
-        (Switch) root.findViewById(R.id.settings_timer_visual_alert_switch),
-        (Spinner) root.findViewById(R.id.settings_timer_alerts_values), firebaseAnalytics
+        , root.findViewById(R.id.settings_timer_sound_alert_switch),
+        root.findViewById(R.id.settings_timer_vibration_alert_switch),
+        root.findViewById(R.id.settings_timer_visual_alert_switch),
+        root.findViewById(R.id.settings_timer_alerts_values), firebaseAnalytics
     ));
     initSection(new StartScreenSection(root.findViewById(R.id.settings_start_screen), settingsRepository,
-        (Spinner) root.findViewById(R.id.settings_start_screen_values), firebaseAnalytics));
+        root.findViewById(R.id.settings_start_screen_values), firebaseAnalytics));
     initSection(new UnitsSection(root.findViewById(R.id.settings_units), settingsRepository,
-        (SwitchCompat) root.findViewById(R.id.settings_units_mm_inch_switch),
-        (SwitchCompat) root.findViewById(R.id.settings_units_ci_bq_switch),
+        root.findViewById(R.id.settings_units_mm_inch_switch),
+        root.findViewById(R.id.settings_units_ci_bq_switch),
         firebaseAnalytics));
   }
 

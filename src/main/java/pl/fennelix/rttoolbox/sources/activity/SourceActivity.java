@@ -2,7 +2,6 @@ package pl.fennelix.rttoolbox.sources.activity;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import pl.fennelix.rttoolbox.R;
 import pl.fennelix.rttoolbox.repository.SettingsRepository;
@@ -29,7 +28,7 @@ public class SourceActivity {
     }
 
     void setActivityLabel(CiToGbqConverter ciToGbqConverter) {
-        ciToGbqConverter.setActivityLabel((TextView) addSourceActivity.findViewById(R.id.source_unit_label));
+        ciToGbqConverter.setActivityLabel(addSourceActivity.findViewById(R.id.source_unit_label));
     }
 
     /**

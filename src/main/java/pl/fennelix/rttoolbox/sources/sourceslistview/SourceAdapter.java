@@ -51,8 +51,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceViewHolder> {
     @Override
     public SourceViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = layoutInflater.inflate(R.layout.sources_list_layout, null);
-        SourceViewHolder sourceViewHolder = new SourceViewHolder(view);
-        return sourceViewHolder;
+        return new SourceViewHolder(view);
     }
 
     @Override

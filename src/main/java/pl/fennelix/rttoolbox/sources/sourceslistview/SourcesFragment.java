@@ -113,7 +113,7 @@ public class SourcesFragment extends Fragment {
     }
 
     void addButtonToView(final View rootView) {
-        Button button = (Button) rootView.findViewById(R.id.add_button);
+        Button button = rootView.findViewById(R.id.add_button);
         button.setOnClickListener(new AddSourceButtonListener(button, new FragmentLoader(getFragmentManager())));
     }
 

@@ -31,7 +31,7 @@ public class SourceType {
         // order.
         String[] sourceTypes = getSourceTypes();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                (addSourceFragment.getContext(), android.R.layout    .simple_spinner_item,sourceTypes);
+                (addSourceFragment.getContext(), android.R.layout.simple_spinner_item,sourceTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
     }

@@ -22,7 +22,7 @@ public enum FilmType {
     KMX125("MX125", 4.8, FilmProducers.KODAK),
     KT200("T200", 2.8, FilmProducers.KODAK),
     KAA400("AA400", 1.7, FilmProducers.KODAK),
-    KHS800("SH800", 1.1, FilmProducers.KODAK);;
+    KHS800("SH800", 1.1, FilmProducers.KODAK);
 
     /**
      * Display label, which can differ from the constant name: F25 shows as IX 25.

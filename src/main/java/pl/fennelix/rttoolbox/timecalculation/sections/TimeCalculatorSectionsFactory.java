@@ -1,10 +1,6 @@
 package pl.fennelix.rttoolbox.timecalculation.sections;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,36 +28,36 @@ public class TimeCalculatorSectionsFactory {
         AbstractSettingsModel settingsModel = settingsRepository.readSettingsInputs();
         // The source inputs provider gets the same root view, model and settings as the section
         // itself.
-        TimeCalculatorSection sourceSection = new SourceSection(rootView, timeCalculatorModel, new TimeCalculatorSourceInputsProvider(rootView, timeCalculatorModel, settingsModel), (CardView) rootView.findViewById(R.id.calculate_time_source_section), settingsModel);
+        TimeCalculatorSection sourceSection = new SourceSection(rootView, timeCalculatorModel, new TimeCalculatorSourceInputsProvider(rootView, timeCalculatorModel, settingsModel), rootView.findViewById(R.id.calculate_time_source_section), settingsModel);
         prepareSection(sourceSection);
-        // Each cast must match the view type in the layout, or it throws ClassCastException. Most
+        // Each view type must match the parameter type, or it throws ClassCastException. Most
         // sections are cards; the info labels are a LinearLayout and the time button is a
         // TextView.
-        TimeCalculatorSection thicknessSection = new ThicknessSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calcuate_time_thickness_section), settingsModel);
+        TimeCalculatorSection thicknessSection = new ThicknessSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calcuate_time_thickness_section), settingsModel);
         prepareSection(thicknessSection);
-        TimeCalculatorSection distanceSection = new DistanceSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calcuate_time_distance_section), settingsModel);
+        TimeCalculatorSection distanceSection = new DistanceSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calcuate_time_distance_section), settingsModel);
         prepareSection(distanceSection);
         // For the R_FACTOR producer, the r-factor section gets true and the film type card gets
         // false; any other producer gets the reverse. The two flags are always opposite. A null
         // producer throws here.
         if(settingsModel.getFilmProducer().equals(FilmProducers.R_FACTOR.getValue())) {
-            TimeCalculatorSection rfactorSection = new RfactorSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calculate_time_r_factor_section), true);
+            TimeCalculatorSection rfactorSection = new RfactorSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_r_factor_section), true);
             prepareSection(rfactorSection);
-            TimeCalculatorSection filmTypeSection = new FilmTypeSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calculate_time_film_type_section), settingsModel, false);
+            TimeCalculatorSection filmTypeSection = new FilmTypeSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_film_type_section), settingsModel, false);
             prepareSection(filmTypeSection);
         }
         else{
-            TimeCalculatorSection rfactorSection = new RfactorSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calculate_time_r_factor_section), false);
+            TimeCalculatorSection rfactorSection = new RfactorSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_r_factor_section), false);
             prepareSection(rfactorSection);
-            TimeCalculatorSection filmTypeSection = new FilmTypeSection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calculate_time_film_type_section), settingsModel, true);
+            TimeCalculatorSection filmTypeSection = new FilmTypeSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_film_type_section), settingsModel, true);
             prepareSection(filmTypeSection);
 
         }
-        TimeCalculatorSection densitySection = new DensitySection(rootView, timeCalculatorModel, (CardView) rootView.findViewById(R.id.calculate_time_density_section));
+        TimeCalculatorSection densitySection = new DensitySection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_density_section));
         prepareSection(densitySection);
-        TimeCalculatorSection infoLabelsSection = new InfoLabelSection(rootView, timeCalculatorModel, (LinearLayout) rootView.findViewById(R.id.calcuate_time_info_labels_section), settingsModel);
+        TimeCalculatorSection infoLabelsSection = new InfoLabelSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calcuate_time_info_labels_section), settingsModel);
         prepareSection(infoLabelsSection);
-        TimeCalculatorSection timeButtonSection = new TimeButtonSection(rootView, timeCalculatorModel, (TextView) rootView.findViewById(R.id.calculate_time_button), settingsModel, mFirebaseAnalytics);
+        TimeCalculatorSection timeButtonSection = new TimeButtonSection(rootView, timeCalculatorModel, rootView.findViewById(R.id.calculate_time_button), settingsModel, mFirebaseAnalytics);
         prepareSection(timeButtonSection);
 
     }

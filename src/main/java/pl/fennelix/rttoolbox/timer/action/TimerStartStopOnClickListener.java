@@ -43,7 +43,7 @@ public class TimerStartStopOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (timerModel.getTimerStatus() == TimerStatus.STOPPED) {
-            updateProgressBar(new TimerProgresBarInitializer((timerModel)));
+            updateProgressBar(new TimerProgresBarInitializer(timerModel));
             // The timer being replaced frees its beep player, since each start builds a new one.
             ((ExpositionTimeCountDownTimer) timerModel.getCountDownTimer()).getAlertPlayersProvider().getAlertSoundPlayer().relaseMediaPlayer();
             // Settings are read again on each start, so changed settings apply from the next

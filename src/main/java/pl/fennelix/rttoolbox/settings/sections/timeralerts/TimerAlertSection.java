@@ -77,7 +77,7 @@ public class TimerAlertSection extends SettingsSection {
 
 
     protected void initInfoTimerOnClickListener() {
-        (rootView).findViewById(R.id.settings_timer_info).setOnClickListener(new InfoOnClickListener(R.layout.settings_timer_info_dialog, SettingsSections.TIME_ALERTS, this.firebaseAnalytics));
+        rootView.findViewById(R.id.settings_timer_info).setOnClickListener(new InfoOnClickListener(R.layout.settings_timer_info_dialog, SettingsSections.TIME_ALERTS, this.firebaseAnalytics));
     }
 
     /**

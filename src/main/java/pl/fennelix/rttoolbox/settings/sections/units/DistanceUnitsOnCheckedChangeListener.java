@@ -40,5 +40,5 @@ public class DistanceUnitsOnCheckedChangeListener implements CompoundButton.OnCh
         } else {
             firebaseAnalytics.logEvent(AnalyticsEvents.SET_MM, bundle);
         }
-    };
+    }
 }

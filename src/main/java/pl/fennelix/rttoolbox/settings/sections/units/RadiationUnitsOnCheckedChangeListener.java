@@ -40,6 +40,6 @@ public class RadiationUnitsOnCheckedChangeListener implements CompoundButton.OnC
         } else {
             firebaseAnalytics.logEvent(AnalyticsEvents.SET_CI, bundle);
         }
-    };
+    }
 
 }

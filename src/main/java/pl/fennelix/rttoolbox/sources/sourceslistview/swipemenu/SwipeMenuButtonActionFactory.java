@@ -38,10 +38,10 @@ public class SwipeMenuButtonActionFactory {
                 swipeMenuModel.getSwipeMenuButtonActionArea().contains(e.getX(), e.getY())) {
                 if(swipeMenuModel.getMenuButtonState() == ButtonState.LEFT_VISIBLE) {
                     // A new repository is built for each tap.
-                    return (new LeftButtonAction(new SourcesRepository(new SharedPreferencesProvider()), firebaseAnalytics));
+                    return new LeftButtonAction(new SourcesRepository(new SharedPreferencesProvider()), firebaseAnalytics);
                 } else if (swipeMenuModel.getMenuButtonState() == ButtonState.RIGHT_VISIBLE) {
-                    return (new RightButtonAction(new SourcesRepository(new SharedPreferencesProvider()),
-                            new FragmentLoader(context.getSupportFragmentManager())));
+                    return new RightButtonAction(new SourcesRepository(new SharedPreferencesProvider()),
+                            new FragmentLoader(context.getSupportFragmentManager()));
                 }
             }
         return null;

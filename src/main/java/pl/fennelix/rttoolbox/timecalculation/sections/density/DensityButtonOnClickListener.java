@@ -10,7 +10,7 @@ public class DensityButtonOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The lookup searches only inside the clicked view, so the spinner must be inside the
         // card.
-        Spinner spinner = (Spinner) v.findViewById(R.id.calculate_time_density_value);
+        Spinner spinner = v.findViewById(R.id.calculate_time_density_value);
         spinner.performClick();
     }
 }

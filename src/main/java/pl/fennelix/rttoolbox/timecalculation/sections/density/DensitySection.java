@@ -29,7 +29,7 @@ public class DensitySection extends TimeCalculatorSection {
 
     @Override
     protected void setSectionValue() {
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.calculate_time_density_value);
+        Spinner spinner = rootView.findViewById(R.id.calculate_time_density_value);
         ArrayAdapter spinnerAdapter = getSpinnerAdapter(spinner, getDensityValues());
         // Matching uses Double.equals, so the target density must exactly equal a Density value to
         // be found; otherwise getPosition returns -1.

@@ -11,7 +11,7 @@ import pl.fennelix.rttoolbox.sources.DoneEditTextActionListener;
 public class DistanceButtonOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        TextView distanceView = (TextView) v.findViewById(R.id.calculate_time_distance_value);
+        TextView distanceView = v.findViewById(R.id.calculate_time_distance_value);
         // A view holds only one editor action listener, so each click replaces the previous one.
         distanceView.setOnEditorActionListener(new DoneEditTextActionListener());
         distanceView.requestFocus();

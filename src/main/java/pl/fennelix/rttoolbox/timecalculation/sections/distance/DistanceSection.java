@@ -37,8 +37,8 @@ public class DistanceSection extends TimeCalculatorSection {
 
     @Override
     protected void setSectionValue() {
-        TextView tv = (TextView) rootView.findViewById(R.id.calculate_time_distance_unit);
-        EditText et = (EditText) rootView.findViewById(R.id.calculate_time_distance_value);
+        TextView tv = rootView.findViewById(R.id.calculate_time_distance_unit);
+        EditText et = rootView.findViewById(R.id.calculate_time_distance_value);
         double distance = timeCalculatorModel.getSourceToDetectorDistance();
         if(settingsModel.isInchActive()){
             // Inches allow decimals, with up to eight characters, e.g. "27.5591".

@@ -8,7 +8,7 @@ import pl.fennelix.rttoolbox.R;
 public class FilmTypeButtonOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        Spinner spinner = (Spinner) v.findViewById(R.id.calculate_time_film_type_value);
+        Spinner spinner = v.findViewById(R.id.calculate_time_film_type_value);
         spinner.performClick();
     }
 }

@@ -37,7 +37,7 @@ public class FilmTypeSection extends TimeCalculatorSection {
 
     @Override
     protected void setSectionValue() {
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.calculate_time_film_type_value);
+        Spinner spinner = rootView.findViewById(R.id.calculate_time_film_type_value);
         ArrayAdapter spinnerAdapter = getASpinnerAdapter(spinner,  getFilmTypes(settingsModel.getFilmProducer()));
         // Throws if the model has no film type.
         int position = spinnerAdapter.getPosition(timeCalculatorModel.getFilmType().getName());

@@ -14,8 +14,7 @@ public class RfactorButtonOnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // findViewById on v searches only v and its children, so the value field must sit inside
         // the clicked card.
-        TextView
-                rFactorValue = v.findViewById(R.id.calculate_time_r_factor_value);
+        TextView rFactorValue = v.findViewById(R.id.calculate_time_r_factor_value);
         rFactorValue.setOnEditorActionListener(new DoneEditTextActionListener());
         rFactorValue.requestFocus();
         InputMethodManager im = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -42,9 +42,9 @@ public class TimeInputsToModelConverter{
      * Otherwise the spinner's film type is set.
      */
     void setFilmTypeOrRFactorToModel(AbstractTimeCalculatorModel timeCalculatorModel, View rootView) {
-        Spinner filmTypeSpinner = (Spinner) rootView.findViewById(R.id.calculate_time_film_type_value);
-        EditText rFactorInput = (EditText)rootView.findViewById(R.id.calculate_time_r_factor_value);
-        CardView rFactorInputCard = (CardView)rootView.findViewById(R.id.calculate_time_r_factor_section);
+        Spinner filmTypeSpinner = rootView.findViewById(R.id.calculate_time_film_type_value);
+        EditText rFactorInput = rootView.findViewById(R.id.calculate_time_r_factor_value);
+        CardView rFactorInputCard = rootView.findViewById(R.id.calculate_time_r_factor_section);
         if(rFactorInputCard != null && rFactorInputCard.isShown()){
             timeCalculatorModel.setCustomRFactor(Double.parseDouble(rFactorInput.getText().toString()));
         }else{
@@ -58,7 +58,7 @@ public class TimeInputsToModelConverter{
      * 10 in / 0.03937 = 254.00. A comma is accepted as the decimal separator only in this branch.
      */
     void setDistanceToModel(View rootView, AbstractTimeCalculatorModel timeCalculatorModel, AbstractSettingsModel settingsModel) {
-        EditText sourceToDetectorDistanceInput = (EditText) (rootView.findViewById(R.id.calculate_time_distance_value));
+        EditText sourceToDetectorDistanceInput = rootView.findViewById(R.id.calculate_time_distance_value);
         if(settingsModel.isInchActive()){
             double distanceInInch = Double.parseDouble(sourceToDetectorDistanceInput.getText().toString().replace(",", "."));
             // Formatting with Locale.US keeps '.' as the separator, so Double.parseDouble can read
@@ -75,7 +75,7 @@ public class TimeInputsToModelConverter{
      * Same inch-to-millimetre conversion and two-decimal rounding as setDistanceToModel.
      */
     void setSteelThicknesToModel(View rootView, AbstractTimeCalculatorModel timeCalculatorModel, AbstractSettingsModel settingsModel) {
-        EditText steelThickness = (EditText) (rootView.findViewById(R.id.calculate_time_thicknes_value));
+        EditText steelThickness = rootView.findViewById(R.id.calculate_time_thicknes_value);
         if(settingsModel.isInchActive()){
             double thicknessInInch = Double.parseDouble(steelThickness.getText().toString().replace(",", "."));
             double thicknessInInchParsedTo2Precision = Double.parseDouble(String.format(Locale.US,DOUBLE_TWO_DIGITS_PATTERN, thicknessInInch / INCH_TO_MM_CONSTANT));
