@@ -40,11 +40,11 @@ public class StartScreenLoader {
 
     @NonNull
     protected String getStartScreenKey() {
-        String tmp = StartScreenValues.SOURCE.getValue();
+        String startScreen = StartScreenValues.SOURCE.getValue();
         if (settingsRepository.readSettingsInputs() != null) {
-            tmp = settingsRepository.readSettingsInputs().getStartScreen();
+            startScreen = settingsRepository.readSettingsInputs().getStartScreen();
         }
-        return tmp;
+        return startScreen;
     }
 
 

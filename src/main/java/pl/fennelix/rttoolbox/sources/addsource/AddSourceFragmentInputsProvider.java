@@ -68,8 +68,8 @@ public class AddSourceFragmentInputsProvider {
     }
 
     void setSourceNameInput() {
-        RelativeLayout linearLayout = sourceName.getAddSourceNameSection();
-        EditText editText = (EditText) linearLayout.getChildAt(INPUT_INDEX);
+        RelativeLayout relativeLayout = sourceName.getAddSourceNameSection();
+        EditText editText = (EditText) relativeLayout.getChildAt(INPUT_INDEX);
         editText.setText(source.getSourceName());
     }
 

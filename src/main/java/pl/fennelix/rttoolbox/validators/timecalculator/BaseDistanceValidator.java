@@ -47,13 +47,13 @@ public class BaseDistanceValidator implements BaseValidator {
     }
 
     protected List<BaseValidator> createDistanceValidatorList(){
-        EditText thicknesInput = rootView.findViewById(R.id.calculate_time_distance_value);
+        EditText distanceInput = rootView.findViewById(R.id.calculate_time_distance_value);
         CardView distanceSection=rootView.findViewById(R.id.calcuate_time_distance_section);
         List<BaseValidator> distanceValidtorList = new ArrayList<>();
         // Must stay before the range check, which calls Double.parseDouble and would throw on
         // blank text.
-        distanceValidtorList.add(new EmptyInputValidator(context,distanceSection,thicknesInput,alertMessage));
-        distanceValidtorList.add(new IncorrectDistanceValueValidator(context,distanceSection,thicknesInput,alertMessage,settingsModel));
+        distanceValidtorList.add(new EmptyInputValidator(context,distanceSection,distanceInput,alertMessage));
+        distanceValidtorList.add(new IncorrectDistanceValueValidator(context,distanceSection,distanceInput,alertMessage,settingsModel));
         return distanceValidtorList;
     }
 

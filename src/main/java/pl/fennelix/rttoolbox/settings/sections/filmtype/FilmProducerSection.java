@@ -66,7 +66,7 @@ public class FilmProducerSection extends SettingsSection {
         int position = 0;
         if(settingsData != null && settingsData.getFilmProducer() != null) {
             // The match is by string equality, so the saved producer must equal one of the labels
-            // from getStartScreens.
+            // from getFilmProducers.
             position = adapter.getPosition(settingsData.getFilmProducer());
         }
         filmTypeSpinner.setSelection(position);
@@ -76,14 +76,14 @@ public class FilmProducerSection extends SettingsSection {
         return new ArrayAdapter<>(
                 rootView.getContext(),
                 R.layout.settings_spinner,
-                getStartScreens());
+                getFilmProducers());
     }
 
     /**
      * Labels follow FilmProducers declaration order, so index i holds the value of the enum
      * constant with ordinal i.
      */
-    protected String[] getStartScreens() {
+    protected String[] getFilmProducers() {
         FilmProducers[] filmTypes = FilmProducers.values();
         String[] types = new String[filmTypes.length];
 

@@ -123,13 +123,13 @@ public class SwipeController extends ItemTouchHelper.Callback {
      * setOnTouchListener replaces the current listener, so only one gesture stage listens at a
      * time.
      */
-    public void setTouchDownListener(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, int actionState, boolean isCurrentlyActive) {
-        recyclerView.setOnTouchListener(new SourceListViewDownListener(this, c, recyclerView, viewHolder, dX, actionState, isCurrentlyActive));
+    public void setTouchDownListener(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dY, int actionState, boolean isCurrentlyActive) {
+        recyclerView.setOnTouchListener(new SourceListViewDownListener(this, c, recyclerView, viewHolder, dY, actionState, isCurrentlyActive));
 
     }
 
-    public void setTouchUpListener(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, int actionState, boolean isCurrentlyActive) {
-        recyclerView.setOnTouchListener(new SourceListViewUpListener(this, c, recyclerView, viewHolder, dX, actionState, isCurrentlyActive, firebaseAnalytics));
+    public void setTouchUpListener(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dY, int actionState, boolean isCurrentlyActive) {
+        recyclerView.setOnTouchListener(new SourceListViewUpListener(this, c, recyclerView, viewHolder, dY, actionState, isCurrentlyActive, firebaseAnalytics));
     }
 
     /**

@@ -37,28 +37,28 @@ public class DistanceSection extends TimeCalculatorSection {
 
     @Override
     protected void setSectionValue() {
-        TextView tv = rootView.findViewById(R.id.calculate_time_distance_unit);
-        EditText et = rootView.findViewById(R.id.calculate_time_distance_value);
+        TextView unitTextView = rootView.findViewById(R.id.calculate_time_distance_unit);
+        EditText distanceEditText = rootView.findViewById(R.id.calculate_time_distance_value);
         double distance = timeCalculatorModel.getSourceToDetectorDistance();
         if(settingsModel.isInchActive()){
             // Inches allow decimals, with up to eight characters, e.g. "27.5591".
-            et.setFilters(new InputFilter[] {new InputFilter.LengthFilter(DISTANCE_INPUT_INCH_MAX_LENGTH)});
-            et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            tv.setText(R.string.inch_symbol);
+            distanceEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(DISTANCE_INPUT_INCH_MAX_LENGTH)});
+            distanceEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            unitTextView.setText(R.string.inch_symbol);
             // Worked example: 700 mm / 25.4 = 27.559055… which is shown as 27.5591. String.format
             // uses the default locale, so the separator may be a comma.
             distance = distance/ MM_TO_INCH_CONSTANT;
-            et.setText(String.format(DOUBLE_FOUR_DIGITS_PATTERN, distance));
+            distanceEditText.setText(String.format(DOUBLE_FOUR_DIGITS_PATTERN, distance));
         }
         else{
             // Millimetres are whole numbers only, at most five digits.
-            et.setFilters(new InputFilter[] {new InputFilter.LengthFilter(DISTANCE_INPUT_MM_MAX_LENGTH)});
-            et.setInputType(InputType.TYPE_CLASS_NUMBER);
-            tv.setText(R.string.mm);
+            distanceEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(DISTANCE_INPUT_MM_MAX_LENGTH)});
+            distanceEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            unitTextView.setText(R.string.mm);
             // Rounds half up, e.g. 699.5 becomes 700. The int cast keeps a trailing ".0" out of
             // the text.
             distance = Math.round(distance);
-            et.setText(String.valueOf((int)distance));
+            distanceEditText.setText(String.valueOf((int)distance));
         }
     }
 

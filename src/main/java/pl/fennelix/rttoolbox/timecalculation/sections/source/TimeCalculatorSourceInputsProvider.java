@@ -48,11 +48,11 @@ public class TimeCalculatorSourceInputsProvider {
      * @param sourceImageProvider
      */
     protected void setSourceImage(SourceImageProvider sourceImageProvider) {
-        View view = this.view.findViewById(R.id.calculate_time_source_image);
+        View sourceImage = this.view.findViewById(R.id.calculate_time_source_image);
         Source source = timeCalculatorModel.getSource();
         if(source != null) {
             // getImageId must return a drawable resource id accepted by setBackgroundResource.
-            view.setBackgroundResource(sourceImageProvider.getImageId(source));
+            sourceImage.setBackgroundResource(sourceImageProvider.getImageId(source));
         }
     }
 
@@ -60,11 +60,11 @@ public class TimeCalculatorSourceInputsProvider {
      * Method to set source name value in ui
      */
     protected void setSourceName() {
-        TextView view = this.view.findViewById(R.id.calculate_time_source_name);
+        TextView sourceName = this.view.findViewById(R.id.calculate_time_source_name);
         Source source = timeCalculatorModel.getSource();
         if(source != null) {
-            view.setText(source.getSourceName());
-            view.setVisibility(View.VISIBLE);
+            sourceName.setText(source.getSourceName());
+            sourceName.setVisibility(View.VISIBLE);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class ExpositionTimeCalculator {
 
     private long calculateExpositionTime(double filmFactor) {
         // Thickness over getHVL becomes a power of two: 25.4 mm with 12.7 gives 2^2 = 4.
-        double thicknessInInchpp = timeCalculatorModel.getSteelThiscknes() / getHVL();
+        double halfValueLayers = timeCalculatorModel.getSteelThiscknes() / getHVL();
         double targetDensity = timeCalculatorModel.getTargetDensity();
         double rhm = getRHM();
         Density density = getDensity(targetDensity);
@@ -64,7 +64,7 @@ public abstract class ExpositionTimeCalculator {
 
         // Yields minutes: film factor times (distance / 10)^2 times the thickness factor times 60,
         // over activity × rhm × 10000.
-        double resultTimeInMinutes = filmFactor * Math.pow(timeCalculatorModel.getSourceToDetectorDistance() / TEN, POWER_VALUE) * Math.pow(TWO,thicknessInInchpp) * SIXTY / (activityValue * rhm * Math.pow(HUNDRED,POWER_VALUE)) ;
+        double resultTimeInMinutes = filmFactor * Math.pow(timeCalculatorModel.getSourceToDetectorDistance() / TEN, POWER_VALUE) * Math.pow(TWO,halfValueLayers) * SIXTY / (activityValue * rhm * Math.pow(HUNDRED,POWER_VALUE)) ;
         // Rounded to whole seconds, then scaled to milliseconds, before the density, correction
         // and material factors apply; the final cast truncates.
         long seconds = Math.round(resultTimeInMinutes * SIXTY) * TOUSAND;
